@@ -1,0 +1,7 @@
+package com.sollera.codeblocks;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class SignController {
+}

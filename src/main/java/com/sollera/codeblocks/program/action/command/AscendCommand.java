@@ -1,0 +1,34 @@
+package com.sollera.codeblocks.program.action.command;
+
+import com.sollera.codeblocks.program.CallStackObject;
+import com.sollera.codeblocks.program.Robot;
+import com.sollera.codeblocks.program.action.Command;
+
+import java.util.Stack;
+
+import org.bukkit.block.Block;
+
+/**
+ * One-step command that calls robot.ascend(). Its program text and display name are "Ascend".
+ */
+public class AscendCommand extends Command {
+
+	public AscendCommand(Block b){
+		super(b);
+	}
+	
+	/**
+	 * Always returns 1 and never touches callStack.
+	 */
+	@Override
+	public int Process(Stack<CallStackObject> callStack, Robot robot) {
+		robot.ascend();
+		return 1;
+	}
+	
+	@Override
+	public String toString(){
+		return "Ascend";
+	}
+
+}
