@@ -15,8 +15,8 @@ import java.net.URLEncoder;
 import org.bukkit.entity.Player;
 
 public class HttpHelper{
-	private static String programRunUrl = "research-server.example/CodeBlocks/logProgRun.php";
-	private static String surveyUrl = "research-server.example/CodeBlocks/logSurvey.php";
+	private static String programRunUrl = "/CodeBlocks/logProgRun.php";
+	private static String surveyUrl = "/CodeBlocks/logSurvey.php";
 	
 	public static void SendProgramRun(CodeBlocksPlugin plugin, Player player, CompiledProgram cProg){
 		String n = "name=" + encode(player.getName());
@@ -56,7 +56,8 @@ public class HttpHelper{
 		
 		URL url;
 		try {
-			 url = new URL("http://"+urlBase);
+			 // The setting codeblocks.research (host and port) points the posts at another server.
+			 url = new URL("http://"+System.getProperty("codeblocks.research", "research-server.example")+urlBase);
 			 HttpURLConnection urlConn = (HttpURLConnection )url.openConnection();
 			 urlConn.setDoOutput(true);
 			 urlConn.setDoInput(true);

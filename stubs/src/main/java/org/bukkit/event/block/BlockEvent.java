@@ -1,0 +1,28 @@
+// Stand-in for the server's API (Bukkit): see README.md.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/**
+ * Something a player did to a block.
+ */
+public abstract class BlockEvent extends Event {
+
+	private final Block block;
+	private final Player player;
+
+	protected BlockEvent(Block block, Player player) {
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
