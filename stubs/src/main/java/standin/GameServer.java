@@ -22,6 +22,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.getspout.spoutapi.SpoutManager;
 import org.getspout.spoutapi.block.SpoutBlock;
 import org.getspout.spoutapi.event.screen.ButtonClickEvent;
@@ -40,10 +41,11 @@ public class GameServer {
 	public final Server server = new Server();
 	public final World world = server.getWorld("world");
 	public final SpoutPlayer player;
+	public final JavaPlugin plugin;
 
 	public GameServer(String playerName) throws IOException, ReflectiveOperationException {
 		player = new SpoutPlayer(playerName, new Location(world, 0, World.GROUND, 0), "codeblocks.all");
-		server.loadPlugin();
+		plugin = server.loadPlugin();
 	}
 
 	//does one line; false for a line it does not know
