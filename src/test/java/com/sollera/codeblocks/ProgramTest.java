@@ -93,9 +93,14 @@ class ProgramTest {
 	@Test
 	void pauseResumeGoesOnWhereItStoppedAndStopEndsTheProgram() throws Exception {
 		GameServer game = start(dir, ROBOT, lay(0, "program|walk", "Forward", "Forward", "Forward"));
-		perform(game, "/cb run walk", "tick 1", "/cb pause", "tick 20");
+		perform(game, "/cb speed 10", "/cb run walk", "tick 1", "/cb pause", "tick 20");
 		assertEquals("cb_Robot", at(game, 10, 64, 9));
-		perform(game, "/cb resume", "tick 20");
+		perform(game, "/cb resume", "tick 1");
+		assertEquals("cb_Robot", at(game, 10, 64, 8));
+		// resumed while its step still waits, the program keeps one step every 10 ticks
+		perform(game, "/cb pause", "/cb resume", "tick 5");
+		assertEquals("cb_Robot", at(game, 10, 64, 8));
+		perform(game, "tick 20");
 		assertEquals("cb_Robot", at(game, 10, 64, 7));
 		assertEquals("[CB] Program 'walk' completed.", lastMessage(game));
 		perform(game, "/cb run walk", "tick 1", "/cb stop", "tick 20");

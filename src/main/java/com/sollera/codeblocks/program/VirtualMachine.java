@@ -27,6 +27,10 @@ public class VirtualMachine {
      * Starts paused, and isRunning is simply the inverse of this flag.
      */
     private boolean isPaused = true;
+    /**
+     * True while a step waits on the scheduler, so that Start does not schedule a second one.
+     */
+    private boolean isScheduled = false;
     
     private VMTask vmTask;
     private Robot robot;
@@ -38,7 +42,9 @@ public class VirtualMachine {
         @Override
         public void run() 
         {
-            // A paused task ends without rescheduling, and Start schedules a fresh one.
+            // A paused task ends without rescheduling, and Start schedules a fresh one unless this
+            // task is still waiting.
+            isScheduled = false;
             if (isPaused)
                 return;
             if (callStack.isEmpty()) //done executing
@@ -95,6 +101,7 @@ public class VirtualMachine {
     
     public void ScheduleNextUpdate(int wait)
     {
+        isScheduled = true;
         plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, vmTask, wait); 
     }
     
@@ -133,7 +140,7 @@ public class VirtualMachine {
         isPaused = false;
         
         // In Step mode nothing is scheduled here.
-        if (currentRunMode == RunMode.Run)
+        if (currentRunMode == RunMode.Run && !isScheduled)
         {
             ScheduleNextUpdate(1);
         }
