@@ -72,21 +72,26 @@ public class Robot {
 		return getBlockAt(RobotSide.FRONT);
 	}
 
+	//the compass face that many quarter turns to the right of the way the robot faces
+	private BlockFace face(int quarterTurns) {
+		return FACES[Math.floorMod(facing + quarterTurns, FACES.length)];
+	}
+
 	//LEFT and RIGHT are as the robot faces
 	private Block getBlockAt(RobotSide side) {
 		switch (side) {
 		case BACK:
-			return position.getRelative(FACES[(facing + 2) % 4]);
+			return position.getRelative(face(2));
 		case LEFT:
-			return position.getRelative(FACES[(facing + 3) % 4]);
+			return position.getRelative(face(-1));
 		case RIGHT:
-			return position.getRelative(FACES[(facing + 1) % 4]);
+			return position.getRelative(face(1));
 		case ABOVE:
 			return position.getRelative(BlockFace.UP);
 		case BELOW:
 			return position.getRelative(BlockFace.DOWN);
 		default:
-			return position.getRelative(FACES[facing]);
+			return position.getRelative(face(0));
 		}
 	}
 
@@ -163,7 +168,7 @@ public class Robot {
 
 	//shoots an arrow from the block in front, the way the robot faces
 	public void fire() {
-		BlockFace face = FACES[facing];
+		BlockFace face = face(0);
 		position.getWorld().spawnArrow(getBlockInFront().getLocation(), new Vector(face.getModX(), face.getModY(), face.getModZ()), 1.0f, 0.0f);
 	}
 
