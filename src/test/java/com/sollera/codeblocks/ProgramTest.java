@@ -9,6 +9,8 @@ import static com.sollera.codeblocks.TestHost.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.block.Sign;
@@ -29,7 +31,9 @@ class ProgramTest {
 	void signsDefineFunctionsButNotOnCodeBlocks() throws Exception {
 		GameServer game = start(dir, new String[] { "/cb blocks", "sign 0 64 0 program|a", "place 2 64 1 cb_Forward", "sign 2 65 1 lib|b", "/cb stats" });
 		assertTrue(lastMessage(game).endsWith("have 1 functions stored"));
-		perform(game, "click 2 65 1", "click 0 64 0", "/cb stats");
+		perform(game, "click 2 65 1", "/cb stats");
+		assertTrue(lastMessage(game).endsWith("have 1 functions stored"));
+		perform(game, "break 2 64 1", "click 2 65 1", "/cb stats");
 		assertTrue(lastMessage(game).endsWith("have 2 functions stored"));
 	}
 
@@ -67,9 +71,10 @@ class ProgramTest {
 				{ "Sense", "[CB Error] Function 'program.b' missing sign above Sense" },
 				{ "Function", "[CB Error] Function 'program.b' missing sign above function call" },
 				{ "Function:nothere", "[CB Error] Could not find function 'b.nothere'" },
-				{ "Start", "[CB Error] Unkown block in program.b" } };
+				{ "Start", "[CB Error] Unkown block in program.b" },
+				{ "Sense:stone Build", "[CB Error] Build Block in 'b.branch0.if' missing sign" } };
 		for (String[] c : programs) {
-			GameServer other = start(dir, ROBOT, lay(2, "program|b", "Forward", c[0]));
+			GameServer other = start(dir, ROBOT, lay(2, "program|b", ("Forward " + c[0]).split(" ")));
 			if (c[0].equals("Start")) {
 				// a code block that no player is given, and that no program may hold
 				CodeBlocksPlugin.PlaceCustomBlock(other.world.getBlockAt(2, 64, 2), ((CodeBlocksPlugin) other.plugin).startBlock);
@@ -113,6 +118,12 @@ class ProgramTest {
 		GameServer game = start(dir, ROBOT, lay(0, "program|walk", "Forward"), lay(2, "lib|turn", "TurnLeft"));
 		perform(game, "/cb run walk", "/cb save");
 		assertEquals("[CB] Programs have been saved", lastMessage(game));
+		// a function saved in a world this server does not have is left out
+		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dir.resolve("bob/lib.gone.func")))) {
+			for (Object o : new Object[] { "lib", "gone", "nether", 0, 64, 0 }) {
+				out.writeObject(o);
+			}
+		}
 		GameServer restarted = start(dir, new String[] { "/cb stats" });
 		assertEquals("You have executed a program 1 times and have 2 functions stored", lastMessage(restarted));
 	}

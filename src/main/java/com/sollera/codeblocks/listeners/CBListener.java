@@ -67,7 +67,7 @@ public class CBListener implements Listener {
 
 	}
 
-	//right-clicking a sign registers its function
+	//right-clicking a sign registers its function, unless it is the argument sign of a code block
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
 
@@ -83,7 +83,7 @@ public class CBListener implements Listener {
 			// The cast is safe only because the type was just checked to be SIGN_POST.
 			Sign s = (Sign) b.getState();
 			String[] lines = s.getLines();
-			if ((lines[0].length() > 0) && (lines[1].length() > 0)) {
+			if ((lines[0].length() > 0) && (lines[1].length() > 0) && !CodeBlocksPlugin.isCodeBlock(b.getRelative(BlockFace.DOWN))) {
 				this.plugin.getPlayerMachine(p).AddFunction(b, lines[0], lines[1]);
 			}
 		}

@@ -216,6 +216,9 @@ public class Compiler {
 				//compile the two branches
 				CompiledFunction cfIf = CompileFunction(cProg, new Function(function.getName(), "branch" + branchNum + ".if", next));
 				CompiledFunction cfElse = CompileFunction(cProg, new Function(function.getName(), "branch" + branchNum + ".else", next.getRelative(BlockFace.EAST).getRelative(BlockFace.NORTH)));
+				if (cfIf == null || cfElse == null) {
+					return null;
+				}
 
 				Branch b = new Branch(new SenseConditional(blockType), new FunctionCall(cfIf, next), new FunctionCall(cfElse, next), function.getName() + ".branch" + branchNum, next);
 				actions.add(b);
