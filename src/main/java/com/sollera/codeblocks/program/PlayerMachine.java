@@ -13,6 +13,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.getspout.spoutapi.player.SpoutPlayer;
@@ -127,9 +128,6 @@ public class PlayerMachine {
      * match the read order in LoadAllSavedFunctions.
      */
     public void SaveAll() {
-        FileOutputStream fos;
-        ObjectOutputStream oos;
-        
         for (Function f : functionController.getAllFunctions()) {
             // Both AddFunction and loading set a start block on every stored function.
             Block b = f.getStartSign();
@@ -147,18 +145,16 @@ public class PlayerMachine {
                     System.out.println("[CB] Could not save function '"+f.getCompleteName()+"': invalid file name.");
                     continue;
                 }
-                fos = new FileOutputStream(fullFileName);
-                oos = new ObjectOutputStream(fos);
-                
-                oos.writeObject(f.getNameSpace());
-                oos.writeObject(f.getName());
-                oos.writeObject(b.getWorld().getName());
-                // Coordinates are written as boxed Integers and read back with Integer casts.
-                oos.writeObject(x);
-                oos.writeObject(y);
-                oos.writeObject(z);
-                
-                oos.close();
+                try (FileOutputStream fos = new FileOutputStream(fullFileName);
+                        ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                    oos.writeObject(f.getNameSpace());
+                    oos.writeObject(f.getName());
+                    oos.writeObject(b.getWorld().getName());
+                    // Coordinates are written as boxed Integers and read back with Integer casts.
+                    oos.writeObject(x);
+                    oos.writeObject(y);
+                    oos.writeObject(z);
+                }
                 System.out.println("[CB] Saved file: "+fullFileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -171,12 +167,10 @@ public class PlayerMachine {
         try {
             // Only the run count is saved, so the survey count starts at zero on every load.
             String fullFileName = getStatusFileName();
-            fos = new FileOutputStream(fullFileName);
-            oos = new ObjectOutputStream(fos);
-            
-            oos.writeObject(numTimesRunProgram);
-            
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(fullFileName);
+                    ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(numTimesRunProgram);
+            }
             System.out.println("[CB] Saved file: "+fullFileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -191,10 +185,8 @@ public class PlayerMachine {
                 
         // Every file except status.sav is read as a function record.
         for (int i = 0; i < files.length;i++) {
-            try {
-                FileInputStream fis = new FileInputStream(files[i]);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                
+            try (FileInputStream fis = new FileInputStream(files[i]);
+                    ObjectInputStream ois = new ObjectInputStream(fis)) {
                 if (files[i].getName().equals("status.sav")) {
                     numTimesRunProgram = (Integer)ois.readObject();
                 } else {
@@ -207,12 +199,13 @@ public class PlayerMachine {
 
                     Function f = new Function(namespace, name);
                     // The world is looked up by its saved name and the start block is taken from
-                    // that world.
-                    Block b = plugin.getServer().getWorld(worldName).getBlockAt(x, y, z);
-                    f.setStartSign(b);
-                    functionController.AddFunction(f);
+                    // that world. A function whose world is not loaded is skipped.
+                    World world = plugin.getServer().getWorld(worldName);
+                    if (world != null) {
+                        f.setStartSign(world.getBlockAt(x, y, z));
+                        functionController.AddFunction(f);
+                    }
                 }
-                ois.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
