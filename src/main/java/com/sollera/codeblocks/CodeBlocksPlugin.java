@@ -142,6 +142,10 @@ public class CodeBlocksPlugin extends JavaPlugin
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd, String commandLabel, String[] args) {
 	    if(cmd.getName().equalsIgnoreCase("cb")){
+			if(!(sender instanceof Player)){
+				sender.sendMessage("[CB Error] Only players can use CodeBlocks");
+				return true;
+			}
 			Player p = (Player)sender;
 			//Check for permissions
 			if(!p.hasPermission(PERMISSION_ALL)){
@@ -165,17 +169,17 @@ public class CodeBlocksPlugin extends JavaPlugin
 	    		// of sight.
 	    		Block b = p.getTargetBlock(null, 10);
 	    		// With no count given, the column moves by one cell.
-	    		int numToShift = 1;
-	    		if(args.length > 1)
-	    			numToShift = Integer.parseInt(args[1]);
+	    		Integer numToShift = numberArgument(p, args, 1);
+	    		if(numToShift == null)
+	    			return true;
 	    		
 	    		CodeBlocksPlugin.shiftBlocks(b, numToShift);
 	    	}
 	    	else if(args[0].equalsIgnoreCase("unshift")){
 	    		Block b = p.getTargetBlock(null, 10);
-	    		int numToShift = 1;
-	    		if(args.length > 1)
-	    			numToShift = Integer.parseInt(args[1]);
+	    		Integer numToShift = numberArgument(p, args, 1);
+	    		if(numToShift == null)
+	    			return true;
 	    		
 	    		unShiftBlocks(b, numToShift);
 	    	}
@@ -204,7 +208,9 @@ public class CodeBlocksPlugin extends JavaPlugin
 	    	} 	
 	    	else if(args.length > 1 && args[0].equalsIgnoreCase("speed")){
 	    		PlayerMachine pm = getPlayerMachine(p);
-	    		int speed = Integer.parseInt(args[1]);
+	    		Integer speed = numberArgument(p, args, null);
+	    		if(speed == null)
+	    			return true;
 	    		// Values below 1 are raised to 1. No upper bound is applied here.
 	    		if(speed<1){
 	    			speed=1;
@@ -281,6 +287,18 @@ public class CodeBlocksPlugin extends JavaPlugin
 	    }
 	    
 	    return false; 
+	}
+	
+	//Returns the number after the subcommand, none when it is missing, or null after telling the player it is not a number
+	private static Integer numberArgument(Player p, String[] args, Integer none){
+		if(args.length < 2)
+			return none;
+		try{
+			return Integer.parseInt(args[1]);
+		}catch(NumberFormatException e){
+			p.sendMessage("[CB Error] Not a number: " + args[1]);
+			return null;
+		}
 	}
 	
 	//Returns the player's machine, creating it on first access

@@ -68,16 +68,16 @@ public class HttpHelper{
 			 // Encoded parameters are plain ASCII, so the byte count equals the character count.
 			 urlConn.setRequestProperty("Content-Length", "" + Integer.toString(param.getBytes().length));
 			 urlConn.setUseCaches (false);
-			 DataOutputStream wr = new DataOutputStream( urlConn.getOutputStream());
-			 wr.writeBytes(param);
-			 wr.flush();
-			 wr.close();			
+			 try (DataOutputStream wr = new DataOutputStream( urlConn.getOutputStream())) {
+				 wr.writeBytes(param);
+				 wr.flush();
+			 }
+			 try (BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()))) {
+				 String inputLine;
+				 while ((inputLine = in.readLine()) != null) 
+				     System.out.println(inputLine);
+			 }
 			 urlConn.disconnect();
-			 BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
-			 String inputLine;
-			 while ((inputLine = in.readLine()) != null) 
-			     System.out.println(inputLine);
-			 in.close();
 			
 			 return;
 			 

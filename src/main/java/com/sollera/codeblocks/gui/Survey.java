@@ -176,6 +176,7 @@ public class Survey extends GenericPopup {
 			widget.setDirty(true);
 			widget.setVisible(true);
 		}
+		incomplete.setVisible(false);
 
 	}
 
