@@ -57,17 +57,13 @@ public class CBListener implements Listener {
 		Player p = event.getPlayer();
 		String[] lines = event.getLines();
 
-		// Both of the first two lines must be non-empty. Signs sitting on a code block are
-		// skipped, because the compiler reads those as the arguments of the block below.
-		if ((lines[0].length() > 0) && (lines[1].length() > 0)) {
-			if (!CodeBlocksPlugin.isCodeBlock(b.getRelative(BlockFace.DOWN))) {
-				this.plugin.getPlayerMachine(p).AddFunction(b, lines[0], lines[1]);
-			}
+		if (definesFunction(b, lines)) {
+			this.plugin.getPlayerMachine(p).AddFunction(b, lines[0], lines[1]);
 		}
 
 	}
 
-	//right-clicking a sign registers its function, unless it is the argument sign of a code block
+	//right-clicking a sign registers its function
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
 
@@ -83,11 +79,19 @@ public class CBListener implements Listener {
 			// The cast is safe only because the type was just checked to be SIGN_POST.
 			Sign s = (Sign) b.getState();
 			String[] lines = s.getLines();
-			if ((lines[0].length() > 0) && (lines[1].length() > 0) && !CodeBlocksPlugin.isCodeBlock(b.getRelative(BlockFace.DOWN))) {
+			if (definesFunction(b, lines)) {
 				this.plugin.getPlayerMachine(p).AddFunction(b, lines[0], lines[1]);
 			}
 		}
 
+	}
+
+	/**
+	 * Both of the first two lines must be non-empty. Signs sitting on a code block do not define a
+	 * function, because the compiler reads those as the arguments of the block below.
+	 */
+	private static boolean definesFunction(Block sign, String[] lines) {
+		return (lines[0].length() > 0) && (lines[1].length() > 0) && !CodeBlocksPlugin.isCodeBlock(sign.getRelative(BlockFace.DOWN));
 	}
 
 	@EventHandler
