@@ -69,7 +69,7 @@ public class CodeBlocksPlugin extends JavaPlugin
 	public TurnLeftBlock turnLeftBlock;
 	public TurnRightBlock turnRightBlock;
 	public DestroyBlock destroyBlock;
-	public PickUpBlock PickUpBlock;
+	public PickUpBlock pickUpBlock;
 	public PlaceBlock placeBlock;
 	public ProgramCounterBlock programCounterBlock;
 	public StartBlock startBlock;
@@ -126,7 +126,7 @@ public class CodeBlocksPlugin extends JavaPlugin
 			turnLeftBlock = new TurnLeftBlock(this);
 			turnRightBlock = new TurnRightBlock(this);
 			destroyBlock = new DestroyBlock(this);
-			PickUpBlock = new PickUpBlock(this);
+			pickUpBlock = new PickUpBlock(this);
 			placeBlock = new PlaceBlock(this);
 			startBlock = new StartBlock(this);
 			programCounterBlock = new ProgramCounterBlock(this);
@@ -236,30 +236,29 @@ public class CodeBlocksPlugin extends JavaPlugin
 	    	}
 	        else if (args[0].equalsIgnoreCase("blocks"))
 	        {
-	            Player player = (Player) sender;
 	            // The whole inventory is cleared first, then 18 code block stacks and one sign
 	            // stack are added, 19 slots in all.
-	            player.getInventory().clear();
+	            p.getInventory().clear();
 	            
-	            player.getInventory().addItem(new SpoutItemStack(robotBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(forwardBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(backwardBlock, 64));  
-	            player.getInventory().addItem(new SpoutItemStack(turnLeftBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(turnRightBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(ascendBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(descendBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(senseBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(defuseBlock, 64));  	 
-	            player.getInventory().addItem(new SpoutItemStack(destroyBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(placeBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(PickUpBlock, 64));
-	            player.getInventory().addItem(new ItemStack(Material.SIGN, 64));
-	            player.getInventory().addItem(new SpoutItemStack(functionBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(digBelowBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(digInFrontBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(harvestBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(shootArrowBlock, 64));
-	            player.getInventory().addItem(new SpoutItemStack(buildBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(robotBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(forwardBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(backwardBlock, 64));  
+	            p.getInventory().addItem(new SpoutItemStack(turnLeftBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(turnRightBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(ascendBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(descendBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(senseBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(defuseBlock, 64));  	 
+	            p.getInventory().addItem(new SpoutItemStack(destroyBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(placeBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(pickUpBlock, 64));
+	            p.getInventory().addItem(new ItemStack(Material.SIGN, 64));
+	            p.getInventory().addItem(new SpoutItemStack(functionBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(digBelowBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(digInFrontBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(harvestBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(shootArrowBlock, 64));
+	            p.getInventory().addItem(new SpoutItemStack(buildBlock, 64));
 	        }
 	        else if (args[0].equalsIgnoreCase("help"))
 	    	{
