@@ -66,7 +66,7 @@ public class HttpHelper{
 			 urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded"); 
 			 urlConn.setRequestProperty("charset", "utf-8");
 			 // Encoded parameters are plain ASCII, so the byte count equals the character count.
-			 urlConn.setRequestProperty("Content-Length", "" + Integer.toString(param.getBytes().length));
+			 urlConn.setRequestProperty("Content-Length", Integer.toString(param.getBytes().length));
 			 urlConn.setUseCaches (false);
 			 try (DataOutputStream wr = new DataOutputStream( urlConn.getOutputStream())) {
 				 wr.writeBytes(param);

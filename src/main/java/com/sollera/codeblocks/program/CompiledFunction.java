@@ -12,7 +12,7 @@ public class CompiledFunction {
 	//actions to perform
 	private ArrayList<Action> actions = new ArrayList<Action>();
 	/**
-	 * Read by getCurrentAction. RestActionPointer puts it back to 0.
+	 * Read by getCurrentAction. ResetActionPointer puts it back to 0.
 	 */
 	private int actionPtr = 0;
 	
@@ -42,7 +42,7 @@ public class CompiledFunction {
 	}
 	
 	//resets the action pointer to the start
-	public void RestActionPointer() {
+	public void ResetActionPointer() {
 		this.actionPtr = 0;
 	}
 
@@ -64,8 +64,7 @@ public class CompiledFunction {
 
 	@Override
 	public String toString() {
-		String str = "[Compiled Function] " + getCompleteName() + ":\n";
-		return str;
+		return "[Compiled Function] " + getCompleteName() + ":\n";
 	}
 
 	//gets inner actions as program string

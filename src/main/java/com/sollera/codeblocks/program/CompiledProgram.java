@@ -58,8 +58,7 @@ public class CompiledProgram {
 
 	@Override
 	public String toString() {
-		String str = "[Compiled Program] " + getName();
-		return str;
+		return "[Compiled Program] " + getName();
 	}
 
 	//returns the program as a program string

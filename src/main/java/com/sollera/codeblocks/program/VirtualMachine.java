@@ -82,7 +82,6 @@ public class VirtualMachine {
     }
     
     public VirtualMachine(CodeBlocksPlugin plugin, Player player, Robot robot) {
-        this.program = null;
         this.plugin = plugin;
         this.player = player;
         this.robot = robot;

@@ -19,7 +19,7 @@ public abstract class Action {
 	
 
 	/**
-	 * Implementations may push frames onto callStack. Every implementation shown returns 1.
+	 * Implementations may push frames onto callStack. Every implementation returns 1.
 	 */
 	public abstract int Process(Stack<CallStackObject> callStack, Robot robot);
 	public abstract String toProgramText();
