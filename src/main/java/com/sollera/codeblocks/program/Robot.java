@@ -99,9 +99,7 @@ public class Robot {
 	private void moveTo(RobotSide side) {
 		Block target = getBlockAt(side);
 		if (target.getType() == Material.AIR) {
-			CodeBlocksPlugin.RemoveCustomBlock(position);
-			position = target;
-			CodeBlocksPlugin.PlaceCustomBlock(position, plugin.robotBlock);
+			placeRobot(target);
 		}
 	}
 
